@@ -1,0 +1,15 @@
+// Stand-in for DataFixerUpper's DSL: type references and the finder of a record's remainder.
+package com.mojang.datafixers;
+
+import com.mojang.serialization.Dynamic;
+
+public interface DSL {
+    interface TypeReference {
+        String typeName();
+    }
+
+    interface OpticFinder<A> {
+    }
+
+    static OpticFinder<Dynamic<?>> remainderFinder() { return new OpticFinder<>() {}; }
+}

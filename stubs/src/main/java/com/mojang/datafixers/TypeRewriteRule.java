@@ -1,0 +1,8 @@
+// Stand-in for DataFixerUpper's TypeRewriteRule: rewrites data of one type.
+package com.mojang.datafixers;
+
+import com.mojang.serialization.Dynamic;
+
+public interface TypeRewriteRule {
+    Dynamic<?> rewrite(DSL.TypeReference type, Dynamic<?> data);
+}

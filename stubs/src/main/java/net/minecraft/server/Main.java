@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's server main: starts the stand-in server, sets mutator:rule=value as /gamerule would, spawns each named mob as natural spawning does and prints it.
+package net.minecraft.server;
+
+import java.util.stream.Collectors;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.commands.data.EntityDataAccessor;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.level.gamerules.GameRule;
+
+public class Main {
+    public static void main(String[] args) {
+        MinecraftServer server = new MinecraftServer();
+        ServerLevel level = server.overworld();
+        for (String arg : args) {
+            try {
+                if (arg.contains("=")) {
+                    String[] rule = arg.split("=", 2);
+                    set(BuiltInRegistries.GAME_RULE.getValue(Identifier.parse(rule[0])), rule[1], server);
+                    System.out.println("Gamerule " + rule[0] + " is now set to: " + rule[1]);
+                    continue;
+                }
+                Mob mob = (Mob) BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(arg)).create(level, EntitySpawnReason.NATURAL);
+                mob.setPos(8.5, 64, 8.5);
+                mob.finalizeSpawn(level, level.getCurrentDifficultyAt(mob.blockPosition()), EntitySpawnReason.NATURAL, null);
+                level.addFreshEntity(mob);
+                CompoundTag data = new EntityDataAccessor(mob).getData();
+                System.out.println(mob.getType() + " scale=" + mob.getScale() + " xp=" + mob.getBaseExperienceReward(level)
+                        + (mob instanceof Creeper ? " ExplosionRadius=" + data.getIntOr("ExplosionRadius", 3) : "") + " "
+                        + mob.getAttributes().getInstances().stream().map(a -> a.getAttribute() + "=" + a.getBaseValue()).collect(Collectors.joining(" ")));
+            } catch (RuntimeException e) { System.out.println("Refused " + arg + ": " + e.getMessage()); }
+        }
+    }
+
+    private static <T extends Comparable<T>> void set(GameRule<T> rule, String value, MinecraftServer server) {
+        server.overworld().getGameRules().set(rule, rule.parse(value), server);
+    }
+}

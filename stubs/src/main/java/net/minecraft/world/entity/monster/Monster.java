@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Monster; it also serves the monster types that have no class of their own here.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public class Monster extends Mob {
+    public Monster(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+        xpReward = 5;
+    }
+}

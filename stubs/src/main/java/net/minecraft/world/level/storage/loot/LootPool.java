@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's LootPool: one item with a count, then the pool's functions.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.*;
+import java.util.function.Consumer;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
+
+public final class LootPool {
+    private final Identifier item;
+    private final NumberProvider count;
+    private final List<LootItemFunction> functions;
+
+    private LootPool(Identifier item, NumberProvider count, List<LootItemFunction> functions) {
+        this.item = item;
+        this.count = count;
+        this.functions = functions;
+    }
+
+    public static Builder lootPool() { return new Builder(); }
+
+    void addRandomItems(Consumer<ItemStack> output, LootContext context) {
+        ItemStack stack = new ItemStack(item, count.getInt(context));
+        for (LootItemFunction function : functions) stack = function.apply(stack, context);
+        if (stack.getCount() > 0) output.accept(stack);
+    }
+
+    public static final class Builder {
+        private final List<LootItemFunction> functions = new ArrayList<>();
+        private Identifier item;
+        private NumberProvider count;
+
+        public Builder add(Identifier item, NumberProvider count) {
+            this.item = item;
+            this.count = count;
+            return this;
+        }
+
+        public Builder apply(LootItemFunction function) {
+            functions.add(function);
+            return this;
+        }
+
+        public LootPool build() { return new LootPool(item, count, List.copyOf(functions)); }
+    }
+}

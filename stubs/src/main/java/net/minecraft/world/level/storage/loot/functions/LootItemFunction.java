@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's LootItemFunction.
+package net.minecraft.world.level.storage.loot.functions;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+
+public interface LootItemFunction {
+    ItemStack apply(ItemStack stack, LootContext context);
+
+    interface Builder {
+        LootItemFunction build();
+    }
+}
