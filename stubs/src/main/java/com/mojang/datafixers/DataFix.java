@@ -8,7 +8,6 @@ public abstract class DataFix {
     private final Schema outputSchema;
     public DataFix(Schema outputSchema, boolean changesType) { this.outputSchema = outputSchema; }
     protected abstract TypeRewriteRule makeRule();
-    public final TypeRewriteRule getRule() { return makeRule(); }
     public Schema getInputSchema() { return outputSchema.getParent(); }
     public Schema getOutputSchema() { return outputSchema; }
 

@@ -13,7 +13,7 @@ public class DataFixer {
         Dynamic<?> data = input;
         for (DataFix fix : fixes) {
             int fixVersion = fix.getOutputSchema().getVersionKey();
-            if (fixVersion > version && fixVersion <= newVersion) data = fix.getRule().rewrite(type, data);
+            if (fixVersion > version && fixVersion <= newVersion) data = fix.makeRule().rewrite(type, data);
         }
         return (Dynamic<T>) data;
     }

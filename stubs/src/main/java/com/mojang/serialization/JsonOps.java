@@ -12,20 +12,11 @@ public final class JsonOps implements DynamicOps<JsonElement> {
     @Override public JsonElement createDouble(double value) { return new JsonPrimitive(value); }
     @Override public JsonElement emptyMap() { return new JsonObject(); }
 
-    @Override
-    public JsonElement createList(Stream<JsonElement> values) {
-        JsonArray array = new JsonArray();
-        values.forEach(array::add);
-        return array;
-    }
+    @Override public JsonElement createList(Stream<JsonElement> values) { return values.collect(JsonArray::new, JsonArray::add, JsonArray::addAll); }
 
     @Override public String getStringValue(JsonElement input) { return input.getAsJsonPrimitive().getAsString(); }
 
-    @Override
-    public boolean getBooleanValue(JsonElement input) {
-        if (!input.isJsonPrimitive() || !input.getAsJsonPrimitive().isBoolean()) throw new IllegalArgumentException("Not a boolean: " + input);
-        return input.getAsBoolean();
-    }
+    @Override public boolean getBooleanValue(JsonElement input) { return input.getAsJsonPrimitive().getAsBoolean(); }
 
     @Override public Stream<JsonElement> getStream(JsonElement input) { return input.getAsJsonArray().asList().stream(); }
 

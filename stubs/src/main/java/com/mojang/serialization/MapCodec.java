@@ -7,7 +7,7 @@ import java.util.function.Function;
 public interface MapCodec<A> {
     <T> A decode(DynamicOps<T> ops, T map);
     <T> T encode(A value, DynamicOps<T> ops, T map);
-    default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
+    default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(getter, this); }
 
     default Codec<A> codec() {
         MapCodec<A> self = this;

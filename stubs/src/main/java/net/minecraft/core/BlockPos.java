@@ -7,7 +7,6 @@ import net.minecraft.world.phys.AABB;
 
 public class BlockPos extends Vec3i {
     public BlockPos(int x, int y, int z) { super(x, y, z); }
-    public static BlockPos containing(double x, double y, double z) { return new BlockPos(Mth.floor(x), Mth.floor(y), Mth.floor(z)); }
 
     public static Stream<BlockPos> betweenClosedStream(AABB box) {
         return IntStream.rangeClosed(Mth.floor(box.minX()), Mth.floor(box.maxX())).boxed()

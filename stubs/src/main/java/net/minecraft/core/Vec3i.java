@@ -13,7 +13,6 @@ public class Vec3i {
     }
 
     public int getX() { return x; }
-    public int getY() { return y; }
     public int getZ() { return z; }
     public Vec3i multiply(int factor) { return new Vec3i(x * factor, y * factor, z * factor); }
     @Override public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }

@@ -3,39 +3,36 @@ package net.minecraft.server;
 
 import java.util.stream.Collectors;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.commands.data.EntityDataAccessor;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.level.gamerules.GameRule;
 
 public class Main {
     public static void main(String[] args) {
-        MinecraftServer server = new MinecraftServer();
-        ServerLevel level = server.overworld();
+        ServerLevel level = new MinecraftServer().overworld();
         for (String arg : args) {
             try {
-                if (arg.contains("=")) {
-                    String[] rule = arg.split("=", 2);
-                    set(BuiltInRegistries.GAME_RULE.getValue(Identifier.parse(rule[0])), rule[1], server);
-                    System.out.println("Gamerule " + rule[0] + " is now set to: " + rule[1]);
+                String[] rule = arg.split("=", 2);
+                if (rule.length == 2) {
+                    set(BuiltInRegistries.GAME_RULE.getValue(Identifier.parse(rule[0])), rule[1], level);
                     continue;
                 }
                 Mob mob = (Mob) BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(arg)).create(level, EntitySpawnReason.NATURAL);
                 mob.setPos(8.5, 64, 8.5);
-                mob.finalizeSpawn(level, level.getCurrentDifficultyAt(mob.blockPosition()), EntitySpawnReason.NATURAL, null);
+                mob.finalizeSpawn(level, new DifficultyInstance(), EntitySpawnReason.NATURAL, null);
                 level.addFreshEntity(mob);
-                CompoundTag data = new EntityDataAccessor(mob).getData();
                 System.out.println(mob.getType() + " scale=" + mob.getScale() + " xp=" + mob.getBaseExperienceReward(level)
-                        + (mob instanceof Creeper ? " ExplosionRadius=" + data.getIntOr("ExplosionRadius", 3) : "") + " "
+                        + (mob instanceof Creeper ? " ExplosionRadius=" + new EntityDataAccessor(mob).getData().getIntOr("ExplosionRadius", 3) : "") + " "
                         + mob.getAttributes().getInstances().stream().map(a -> a.getAttribute() + "=" + a.getBaseValue()).collect(Collectors.joining(" ")));
             } catch (RuntimeException e) { System.out.println("Refused " + arg + ": " + e.getMessage()); }
         }
     }
 
-    private static <T extends Comparable<T>> void set(GameRule<T> rule, String value, MinecraftServer server) {
-        server.overworld().getGameRules().set(rule, rule.parse(value), server);
+    private static <T extends Comparable<T>> void set(GameRule<T> rule, String value, ServerLevel level) {
+        level.getGameRules().set(rule, rule.parse(value), level.getServer());
     }
 }

@@ -21,8 +21,7 @@ public class MinecraftServer {
         StandInLoader.runMainEntrypoints();
         overworld = new ServerLevel(this);
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
-        Map.of("entities/zombie", table("rotten_flesh", 0, 2), "entities/creeper", table("gunpowder", 0, 2), "entities/sheep", table("mutton", 1, 2),
-                "shearing/sheep/white", table("white_wool", 1, 3), "chests/simple_dungeon", table("bone", 1, 8)).forEach((path, builder) -> {
+        Map.of("entities/zombie", table("rotten_flesh", 0, 2), "shearing/sheep/white", table("white_wool", 1, 3), "chests/simple_dungeon", table("bone", 1, 8)).forEach((path, builder) -> {
             ResourceKey<LootTable> key = ResourceKey.create(Identifier.withDefaultNamespace(path));
             LootTableEvents.MODIFY.invoker().modifyLootTable(key, builder, LootTableEvents.LootTableSource.VANILLA, this);
             lootTables.put(key, builder.build());

@@ -5,20 +5,11 @@ import com.mojang.datafixers.util.Function4;
 import com.mojang.serialization.*;
 import java.util.function.*;
 
-public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
-    private final MapCodec<F> codec;
-
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
-        this.codec = codec;
-    }
-
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) { return new RecordCodecBuilder<>(getter, codec); }
+public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec) {
     public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) { return builder.apply(new Instance<>()).codec.codec(); }
 
     private static <O> RecordCodecBuilder<O, O> record(Function<Object[], O> constructor, RecordCodecBuilder<O, ?>... fields) {
-        return of(Function.identity(), new MapCodec<>() {
+        return new RecordCodecBuilder<>(Function.identity(), new MapCodec<>() {
             @Override
             public <T> O decode(DynamicOps<T> ops, T map) {
                 Object[] values = new Object[fields.length];
@@ -34,7 +25,7 @@ public final class RecordCodecBuilder<O, F> {
         });
     }
 
-    private <T> T encodeField(O value, DynamicOps<T> ops, T map) { return codec.encode(getter.apply(value), ops, map); }
+    <T> T encodeField(O value, DynamicOps<T> ops, T map) { return codec.encode(getter.apply(value), ops, map); }
 
     public static final class Instance<O> {
         public <A, B> P2<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) { return new P2<>(a, b); }

@@ -2,9 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.*;
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.gamerules.GameRules;
@@ -17,7 +15,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public MinecraftServer getServer() { return server; }
     public GameRules getGameRules() { return gameRules; }
     @Override public ServerLevel getLevel() { return this; }
-    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public List<Entity> getAllEntities() {

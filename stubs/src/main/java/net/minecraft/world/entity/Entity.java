@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.*;
@@ -28,7 +27,6 @@ public abstract class Entity {
     public double getX() { return position.x(); }
     public double getY() { return position.y(); }
     public double getZ() { return position.z(); }
-    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public Pose getPose() { return Pose.STANDING; }
     public EntityDimensions getDimensions(Pose pose) { return type.getDimensions(); }

@@ -36,7 +36,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void die(ServerLevel level) {
-        level.getServer().getLootTable(getLootTable()).getRandomItems(new LootContext(this)).forEach(stack -> spawnAtLocation(level, stack));
+        dropFromLootTable(level, getLootTable());
         discard();
+    }
+
+    protected void dropFromLootTable(ServerLevel level, ResourceKey<LootTable> key) {
+        level.getServer().getLootTable(key).getRandomItems(new LootContext(this)).forEach(stack -> spawnAtLocation(level, stack));
     }
 }

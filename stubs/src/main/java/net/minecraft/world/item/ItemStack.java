@@ -12,7 +12,6 @@ public class ItemStack {
         this.count = count;
     }
 
-    public Identifier getItem() { return item; }
     public int getCount() { return count; }
     public void grow(int amount) { count += amount; }
 }

@@ -7,15 +7,11 @@ import net.minecraft.world.level.Level;
 
 public abstract class Animal extends AgeableMob {
     protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
-    public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner) { return (AgeableMob) getType().create(level, EntitySpawnReason.BREEDING); }
-
     public void spawnChildFromBreeding(ServerLevel level, Animal partner) {
-        AgeableMob child = getBreedOffspring(level, partner);
-        if (child != null) {
-            child.setPos(getX(), getY(), getZ());
-            finalizeSpawnChildFromBreeding(level, partner, child);
-            level.addFreshEntity(child);
-        }
+        AgeableMob child = (AgeableMob) getType().create(level, EntitySpawnReason.BREEDING);
+        child.setPos(getX(), getY(), getZ());
+        finalizeSpawnChildFromBreeding(level, partner, child);
+        level.addFreshEntity(child);
     }
 
     public void finalizeSpawnChildFromBreeding(ServerLevel level, Animal partner, AgeableMob child) { level.broadcastEntityEvent(this, (byte) 18); }

@@ -23,19 +23,18 @@ public final class GameRuleBuilder<T extends Comparable<T>> {
     public static GameRuleBuilder<Integer> forInteger(int defaultValue) { return new GameRuleBuilder<>(defaultValue, Integer::parseInt); }
     public static GameRuleBuilder<Double> forDouble(double defaultValue) { return new GameRuleBuilder<>(defaultValue, Double::parseDouble); }
 
-    public GameRuleBuilder<T> category(GameRuleCategory category) {
-        this.category = category;
-        return this;
-    }
-
     public GameRuleBuilder<T> range(T min, T max) {
-        this.min = min;
         this.max = max;
-        return this;
+        return minValue(min);
     }
 
     public GameRuleBuilder<T> minValue(T min) {
         this.min = min;
+        return this;
+    }
+
+    public GameRuleBuilder<T> category(GameRuleCategory category) {
+        this.category = category;
         return this;
     }
 

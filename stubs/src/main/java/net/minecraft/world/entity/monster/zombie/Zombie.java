@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.monster.zombie;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.villager.Villager;
@@ -16,7 +17,7 @@ public class Zombie extends Monster {
 
     public boolean convertVillagerToZombieVillager(ServerLevel level, Villager villager) {
         ZombieVillager zombieVillager = villager.convertTo(EntityTypes.ZOMBIE_VILLAGER, new ConversionParams(ConversionType.SINGLE),
-                mob -> mob.finalizeSpawn(level, level.getCurrentDifficultyAt(mob.blockPosition()), EntitySpawnReason.CONVERSION, null));
+                mob -> mob.finalizeSpawn(level, new DifficultyInstance(), EntitySpawnReason.CONVERSION, null));
         return zombieVillager != null;
     }
 }

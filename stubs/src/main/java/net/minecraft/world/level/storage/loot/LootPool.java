@@ -9,23 +9,7 @@ import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 
 public final class LootPool {
-    private final Identifier item;
-    private final NumberProvider count;
-    private final List<LootItemFunction> functions;
-
-    private LootPool(Identifier item, NumberProvider count, List<LootItemFunction> functions) {
-        this.item = item;
-        this.count = count;
-        this.functions = functions;
-    }
-
     public static Builder lootPool() { return new Builder(); }
-
-    void addRandomItems(Consumer<ItemStack> output, LootContext context) {
-        ItemStack stack = new ItemStack(item, count.getInt(context));
-        for (LootItemFunction function : functions) stack = function.apply(stack, context);
-        if (stack.getCount() > 0) output.accept(stack);
-    }
 
     public static final class Builder {
         private final List<LootItemFunction> functions = new ArrayList<>();
@@ -43,6 +27,10 @@ public final class LootPool {
             return this;
         }
 
-        public LootPool build() { return new LootPool(item, count, List.copyOf(functions)); }
+        void addRandomItems(Consumer<ItemStack> output, LootContext context) {
+            ItemStack stack = new ItemStack(item, count.getInt(context));
+            for (LootItemFunction function : functions) stack = function.apply(stack, context);
+            if (stack.getCount() > 0) output.accept(stack);
+        }
     }
 }

@@ -7,8 +7,8 @@ import net.minecraft.world.item.ItemStack;
 
 public final class LootTable {
     public static final LootTable EMPTY = new LootTable(List.of());
-    private final List<LootPool> pools;
-    private LootTable(List<LootPool> pools) { this.pools = pools; }
+    private final List<LootPool.Builder> pools;
+    private LootTable(List<LootPool.Builder> pools) { this.pools = pools; }
     public static Builder lootTable() { return new Builder(); }
 
     public List<ItemStack> getRandomItems(LootContext context) {
@@ -30,6 +30,6 @@ public final class LootTable {
             return this;
         }
 
-        public LootTable build() { return new LootTable(pools.stream().map(LootPool.Builder::build).toList()); }
+        public LootTable build() { return new LootTable(List.copyOf(pools)); }
     }
 }
