@@ -15,7 +15,6 @@ final class Host {
         T mob = type.create(level, reason);
         mob.setPos(8.5, 64, 8.5);
         mob.finalizeSpawn(level, new DifficultyInstance(), reason, null);
-        level.addFreshEntity(mob);
         return mob;
     }
 

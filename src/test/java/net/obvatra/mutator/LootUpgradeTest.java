@@ -7,6 +7,7 @@ import com.mojang.datafixers.DSL;
 import com.mojang.serialization.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.util.datafix.DataFixers;
 import net.minecraft.util.datafix.fixes.References;
 import net.minecraft.world.entity.*;
@@ -33,7 +34,7 @@ class LootUpgradeTest {
             zombie.getAttribute(Attributes.SCALE).setBaseValue(s);
             sheep.getAttribute(Attributes.SCALE).setBaseValue(s);
             int flesh = drops(() -> zombie.die(level)), wool = drops(() -> sheep.shear(level));
-            int bones = level.getServer().getLootTable(ResourceKey.create(Identifier.parse("chests/simple_dungeon"))).getRandomItems(new LootContext(zombie)).get(0).getCount();
+            int bones = level.getServer().getLootTable(ResourceKey.create(Identifier.parse("chests/simple_dungeon"))).getRandomItems(new LootContext(zombie, RandomSource.create())).get(0).getCount();
             assertTrue(flesh >= 4 * (s - 1) && flesh <= 2 + 5 * (s - 1), "flesh " + flesh);
             assertTrue(wool >= s && wool <= 3 * s, "wool " + wool);
             assertTrue(bones <= 8, "bones " + bones);

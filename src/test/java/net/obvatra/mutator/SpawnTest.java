@@ -37,7 +37,7 @@ class SpawnTest {
             assertTrue(s >= 1 && s < 6, "scale " + s);
             for (AttributeInstance a : mob.getAttributes().getInstances()) {
                 var id = a.getAttribute();
-                double base = mob.getType().getDefaultAttributes().get(id), min = Math.max(base, 0.05f), now = a.getBaseValue();
+                double base = mob.getType().attributes().get(id), min = Math.max(base, 0.05f), now = a.getBaseValue();
                 if (MutatorEntry.getIgnoreConfig().isIgnoredAttribute(id)) assertEquals(base, now);
                 else if (MutatorEntry.getScalingConfig().isNegativeAttribute(id)) assertEquals(min / (s * 0.5f), now, 1e-6);
                 else if (MutatorEntry.getScalingConfig().isPositiveAttribute(id)) assertEquals(min * (s * 1.2f), now, 1e-6);
@@ -61,7 +61,7 @@ class SpawnTest {
         assertEquals(1, Host.spawn(level, VILLAGER, NATURAL).getScale());
         assertEquals(1, CompletableFuture.supplyAsync(() -> Host.spawn(level, ZOMBIE, NATURAL)).get().getScale());
         Host.set(level, MUTATION, false);
-        assertEquals(20, Host.spawn(level, ZOMBIE, NATURAL).getAttributeBaseValue(MAX_HEALTH));
+        assertEquals(1, Host.spawn(level, ZOMBIE, NATURAL).getScale());
         Host.set(level, MUTATION, true);
         Host.set(level, CHANCE, 0);
         assertEquals(1, Host.spawn(level, ZOMBIE, NATURAL).getScale());

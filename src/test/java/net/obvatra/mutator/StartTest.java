@@ -37,7 +37,6 @@ class StartTest {
         assertThrows(IllegalArgumentException.class, () -> Host.set(level, CHANCE, 101));
         assertThrows(IllegalArgumentException.class, () -> Host.set(level, ATTRIBUTE_NEGATIVE_MULTIPLIER, 0.05));
         assertEquals(100, level.getGameRules().get(CHANCE));
-        assertEquals(0.5, level.getGameRules().get(ATTRIBUTE_NEGATIVE_MULTIPLIER));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DSL: type references and the finder of a record's remainder.
+// Stand-in for DataFixerUpper's DSL.
 package com.mojang.datafixers;
 
 import com.mojang.serialization.Dynamic;

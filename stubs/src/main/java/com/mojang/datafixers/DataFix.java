@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DataFix: a rule bound to the schema of its version.
+// Stand-in for DataFixerUpper's DataFix.
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.schemas.Schema;

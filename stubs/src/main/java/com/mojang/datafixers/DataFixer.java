@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DataFixer: runs, in version order, each fix above the data's version up to the target.
+// Stand-in for DataFixerUpper's DataFixer.
 package com.mojang.datafixers;
 
 import com.mojang.serialization.Dynamic;

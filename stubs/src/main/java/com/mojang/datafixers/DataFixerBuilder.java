@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DataFixerBuilder: collects schemas and fixes.
+// Stand-in for DataFixerUpper's DataFixerBuilder.
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.schemas.Schema;

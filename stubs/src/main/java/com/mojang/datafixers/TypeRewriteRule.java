@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's TypeRewriteRule: rewrites data of one type.
+// Stand-in for DataFixerUpper's TypeRewriteRule.
 package com.mojang.datafixers;
 
 import com.mojang.serialization.Dynamic;

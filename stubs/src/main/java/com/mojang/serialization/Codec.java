@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: decode and encode through a DynamicOps, throwing on data that does not fit.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 import com.mojang.datafixers.util.Pair;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Dynamic: a value with the ops that read and change it.
+// Stand-in for DataFixerUpper's Dynamic.
 package com.mojang.serialization;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DynamicOps: how codecs and Dynamic read and build one kind of data.
+// Stand-in for DataFixerUpper's DynamicOps.
 package com.mojang.serialization;
 
 import java.util.stream.Stream;

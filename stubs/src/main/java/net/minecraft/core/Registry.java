@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: entries in registration order, looked up by id or value.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
@@ -15,9 +15,8 @@ public final class Registry<T> {
     }
 
     public static <T> Holder<T> registerForHolder(Registry<T> registry, Identifier id, T value) {
-        Holder.Reference<T> holder = new Holder.Reference<>(id, value);
-        registry.entries.add(holder);
-        return holder;
+        registry.entries.add(new Holder.Reference<>(id, value));
+        return registry.find(id);
     }
 
     private Holder.Reference<T> find(Identifier id) {
@@ -28,6 +27,6 @@ public final class Registry<T> {
     public Holder<T> wrapAsHolder(T value) { return entries.stream().filter(h -> h.value() == value).findFirst().orElseThrow(); }
     public Identifier getKey(T value) { return ((Holder.Reference<T>) wrapAsHolder(value)).id(); }
     public Stream<T> stream() { return entries.stream().map(Holder::value); }
-    public Codec<T> byNameCodec() { return Codec.STRING.xmap(id -> getValue(Identifier.parse(id)), value -> getKey(value).toString()); }
+    public Codec<T> byNameCodec() { return holderByNameCodec().xmap(Holder::value, this::wrapAsHolder); }
     public Codec<Holder<T>> holderByNameCodec() { return Codec.STRING.xmap(id -> find(Identifier.parse(id)), holder -> getKey(holder.value()).toString()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server main: starts the stand-in server, sets mutator:rule=value as /gamerule would, spawns each named mob as natural spawning does and prints it.
+// Stand-in for Minecraft's server main: starts the server, sets mutator:rule=value, spawns and prints the named mobs.
 package net.minecraft.server;
 
 import java.util.stream.Collectors;

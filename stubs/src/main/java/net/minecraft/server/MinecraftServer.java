@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: starts in the game's order with one overworld and its loot tables.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Schema: a version and the one before it.
+// Stand-in for DataFixerUpper's Schema.
 package com.mojang.datafixers.schemas;
 
 import com.mojang.datafixers.DSL;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric loader: a java agent that applies every mixin config with the real Mixin and runs the entrypoints.
+// Stand-in for the Fabric loader: a java agent that applies the mixins with the real Mixin and runs entrypoints.
 package net.fabricmc.loader.launch;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataFixers: builds the game's fixer once, the fixes of mods added by their mixins.
+// Stand-in for Minecraft's DataFixers.
 package net.minecraft.util.datafix;
 
 import com.mojang.datafixers.*;

@@ -29,7 +29,7 @@ public abstract class Entity {
     public double getZ() { return position.z(); }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public Pose getPose() { return Pose.STANDING; }
-    public EntityDimensions getDimensions(Pose pose) { return type.getDimensions(); }
+    public EntityDimensions getDimensions(Pose pose) { return type.dimensions(); }
 
     public AABB getBoundingBox() {
         EntityDimensions dimensions = getDimensions(getPose());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityTypes: the types the mod and the start name, with their default attributes.
+// Stand-in for Minecraft's EntityTypes.
 package net.minecraft.world.entity;
 
 import java.util.*;

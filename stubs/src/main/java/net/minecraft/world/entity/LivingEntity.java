@@ -5,6 +5,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.*;
@@ -15,7 +16,7 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        attributes = new AttributeMap(type.getDefaultAttributes());
+        attributes = new AttributeMap(type.attributes());
         health = getMaxHealth();
     }
 
@@ -41,6 +42,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void dropFromLootTable(ServerLevel level, ResourceKey<LootTable> key) {
-        level.getServer().getLootTable(key).getRandomItems(new LootContext(this)).forEach(stack -> spawnAtLocation(level, stack));
+        level.getServer().getLootTable(key).getRandomItems(new LootContext(this, RandomSource.create())).forEach(stack -> spawnAtLocation(level, stack));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's library: a config kept as config/<namespace>/<path>.json and read with its codec.
+// Stand-in for the maker's library: a config file read and written with its codec.
 package net.obvatra.abstractedutilities.config;
 
 import com.google.gson.*;
@@ -22,7 +22,7 @@ public interface ExternalConfig<T extends ExternalConfig<T>> {
             }
             return getCodec().decode(JsonOps.INSTANCE, JsonParser.parseString(Files.readString(file)));
         } catch (Exception e) {
-            LoggerFactory.getLogger("abstractedutilities").error("Could not read config {}, keeping the current values: {}", file, e.toString());
+            LoggerFactory.getLogger("abstractedutilities").error("Could not read {}, keeping the current values: {}", file, e.toString());
             return getSelf();
         }
     }

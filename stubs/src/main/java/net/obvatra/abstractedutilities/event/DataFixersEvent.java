@@ -1,4 +1,4 @@
-// Stand-in for the maker's library: fired when Minecraft's DataFixers builds its fixer.
+// Stand-in for the maker's library.
 package net.obvatra.abstractedutilities.event;
 
 import com.mojang.datafixers.DataFixerBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's library: fires DataFixersEvent.AFTER once Minecraft's fixes are added.
+// Stand-in for the maker's library.
 package net.obvatra.abstractedutilities.mixin;
 
 import com.mojang.datafixers.DataFixerBuilder;

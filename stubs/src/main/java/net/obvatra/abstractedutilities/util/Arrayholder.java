@@ -1,4 +1,4 @@
-// Stand-in for the maker's library: a fixed set of entries to pick from or walk over.
+// Stand-in for the maker's library.
 package net.obvatra.abstractedutilities.util;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataAccessor, as /data uses it on an entity.
+// Stand-in for Minecraft's EntityDataAccessor.
 package net.minecraft.server.commands.data;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

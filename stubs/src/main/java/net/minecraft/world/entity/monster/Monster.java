@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Monster; it also serves the monster types that have no class of their own here.
+// Stand-in for Minecraft's Monster, also for monster types without a class here.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks, as the states the stand-in world holds.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;

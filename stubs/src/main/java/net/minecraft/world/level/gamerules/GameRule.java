@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRule: a default, a parser and an optional range.
+// Stand-in for Minecraft's GameRule.
 package net.minecraft.world.level.gamerules;
 
 import java.util.function.Function;

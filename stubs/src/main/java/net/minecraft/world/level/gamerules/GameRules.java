@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRules: one level's values, each rule at its default until set.
+// Stand-in for Minecraft's GameRules.
 package net.minecraft.world.level.gamerules;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's library: adds round((attribute value - baseline) x roll) of the loot context's entity to a stack.
+// Stand-in for the maker's library: loot count increase by an attribute of the context's entity.
 package net.obvatra.abstractedutilities.loot.function;
 
 import net.minecraft.core.Holder;
@@ -16,7 +16,7 @@ public record AttributeCountIncreaseLootFunction(Holder<Attribute> attribute, Nu
 
     @Override
     public ItemStack apply(ItemStack stack, LootContext context) {
-        if (context.getThisEntity() instanceof LivingEntity entity && entity.getAttributes().hasAttribute(attribute))
+        if (context.thisEntity() instanceof LivingEntity entity && entity.getAttributes().hasAttribute(attribute))
             stack.grow((int) Math.round((entity.getAttributeValue(attribute) - baseline) * provider.getFloat(context)));
         return stack;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RangedAttribute: values are kept within its range.
+// Stand-in for Minecraft's RangedAttribute.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.util.Mth;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootPool: one item with a count, then the pool's functions.
+// Stand-in for Minecraft's LootPool.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;

@@ -5,6 +5,6 @@ import net.minecraft.world.level.storage.loot.LootContext;
 
 public record UniformGenerator(float min, float max) implements NumberProvider {
     public static UniformGenerator between(float min, float max) { return new UniformGenerator(min, max); }
-    @Override public float getFloat(LootContext context) { return min + context.getRandom().nextFloat() * (max - min); }
-    @Override public int getInt(LootContext context) { return Math.round(min) + context.getRandom().nextInt(Math.round(max) - Math.round(min) + 1); }
+    @Override public float getFloat(LootContext context) { return min + context.random().nextFloat() * (max - min); }
+    @Override public int getInt(LootContext context) { return Math.round(min) + context.random().nextInt(Math.round(max) - Math.round(min) + 1); }
 }
