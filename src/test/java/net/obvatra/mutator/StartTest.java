@@ -45,7 +45,7 @@ class StartTest {
         Path ignore = Path.of("config/mutator/ignore.json"), scaling = Path.of("config/mutator/scaling.json");
         String ignoreText = Files.readString(ignore), scalingText = Files.readString(scaling);
         try {
-            Files.writeString(scaling, scalingText.replace("\"minecraft:max_health\",", "").replace("\"negative\": [", "\"negative\": [\"minecraft:max_health\","));
+            Files.writeString(scaling, scalingText.replace("\"negative\": [", "\"negative\": [\"minecraft:max_health\","));
             MutatorEntry.loadConfig();
             Mob zombie = Host.spawn(level, EntityTypes.ZOMBIE, EntitySpawnReason.NATURAL);
             assertEquals(20 / (zombie.getScale() * 0.5f), zombie.getAttributeBaseValue(Attributes.MAX_HEALTH), 1e-4);
