@@ -15,8 +15,9 @@ public final class Registry<T> {
     }
 
     public static <T> Holder<T> registerForHolder(Registry<T> registry, Identifier id, T value) {
-        registry.entries.add(new Holder.Reference<>(id, value));
-        return registry.find(id);
+        Holder.Reference<T> holder = new Holder.Reference<>(id, value);
+        registry.entries.add(holder);
+        return holder;
     }
 
     private Holder.Reference<T> find(Identifier id) {
