@@ -40,14 +40,14 @@ abstract class LivingEntityMixin extends Entity {
     }
 
     /**
-     * Subtracts the same s squared as distanceTo. Example: squared distance 25 with s 3 gives 16,
-     * which is 4 squared.
+     * Subtracts the same s squared as distanceTo, clamped at zero the same way. Example: squared
+     * distance 25 with s 3 gives 16, which is 4 squared.
      */
     @Override
     public double distanceToSqr(double x, double y, double z) {
         final float s = ScalingUtils.normalizeScale(this.getScale());
 
-        return super.distanceToSqr(x, y, z) - s * s;
+        return Math.max(0.0, super.distanceToSqr(x, y, z) - s * s);
     }
 
     /**
@@ -57,6 +57,6 @@ abstract class LivingEntityMixin extends Entity {
     public double distanceToSqr(Vec3 vec) {
         final float s = ScalingUtils.normalizeScale(this.getScale());
 
-        return super.distanceToSqr(vec) - s * s;
+        return Math.max(0.0, super.distanceToSqr(vec) - s * s);
     }
 }
