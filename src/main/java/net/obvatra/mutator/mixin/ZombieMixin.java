@@ -42,24 +42,24 @@ abstract class ZombieMixin extends Monster {
     )
     private Mob convertVillagerToZombieVillager(Villager inst, EntityType<ZombieVillager> type, ConversionParams prms, ConversionParams.AfterConversion<ZombieVillager> after) {
         // convertTo may return null, so the result is checked before use.
-        ZombieVillager v = (ZombieVillager) inst.convertTo(type, prms, after);
+        ZombieVillager v = inst.convertTo(type, prms, after);
 
         if (v != null && v.level() instanceof ServerLevel lvl && lvl.getGameRules().get(MutatorGameRules.ATTRIBUTE_INFECTION)) {
             // SCALE can be picked even when the villager lacks it, but only on the server's own
             // thread.
-            Optional<Holder<Attribute>> r = MutatorEntry.getAttributeIterator().getRandomFiltered(
+            Optional<Holder<Attribute>> randomAttribute = MutatorEntry.getAttributeIterator().getRandomFiltered(
                 e -> v.getAttributes().hasAttribute(e) || (e.equals(Attributes.SCALE) && lvl.getServer().isSameThread())
             );
 
-            if (r.isPresent()) {
-                Holder<Attribute> rt = r.get();
-                AttributeInstance target = v.getAttribute(rt);
+            if (randomAttribute.isPresent()) {
+                Holder<Attribute> attribute = randomAttribute.get();
+                AttributeInstance target = v.getAttribute(attribute);
                 // This takes the zombie's full value, including modifiers, and it becomes the
                 // villager's base value.
-                double value = this.getAttributeValue(rt);
+                double value = this.getAttributeValue(attribute);
 
                 if (target.getBaseValue() != value) {
-                    if (rt.equals(Attributes.SCALE)) {
+                    if (attribute.equals(Attributes.SCALE)) {
                         // Scale is not copied directly. findScale gets the villager's size,
                         // position, current scale, wanted scale and the SCALING_STEPS rule, and
                         // picks the value.
