@@ -48,13 +48,13 @@ abstract class AnimalMixin extends AgeableMob {
                 , entry -> {
                     // Worked example: parents with base 20 and 30 give the child a uniform value
                     // in [20, 30).
-                    double i = Math.min(this.getAttributeBaseValue(entry), other.getAttributeBaseValue(entry));
-                    double j = Math.max(this.getAttributeBaseValue(entry), other.getAttributeBaseValue(entry));
+                    double min = Math.min(this.getAttributeBaseValue(entry), other.getAttributeBaseValue(entry));
+                    double max = Math.max(this.getAttributeBaseValue(entry), other.getAttributeBaseValue(entry));
 
                     // Equal parent values are skipped because ThreadLocalRandom.nextDouble(origin,
                     // bound) throws when origin is not below bound.
-                    if (i < j) {
-                        child.getAttribute(entry).setBaseValue(random.nextDouble(i, j));
+                    if (min < max) {
+                        child.getAttribute(entry).setBaseValue(random.nextDouble(min, max));
                     }
                 }
             );

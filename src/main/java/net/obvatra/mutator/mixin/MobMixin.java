@@ -83,8 +83,8 @@ abstract class MobMixin extends LivingEntity implements MutatorAdditionalScaling
 
         // Only scales above 10 get this, so the factor is always above 1.
         if (scale > 10 && this.level() instanceof ServerLevel lvl && lvl.getGameRules().get(MutatorGameRules.RANGE_SCALING)) {
-            final float i = scale * 0.1f;
-            return inst.inflate(x * i, y * i, z * i);
+            final float factor = scale * 0.1f;
+            return inst.inflate(x * factor, y * factor, z * factor);
         }
 
         // Otherwise the game's own inflation is kept.
