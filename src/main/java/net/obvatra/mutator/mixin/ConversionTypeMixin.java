@@ -4,7 +4,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ConversionParams;
 import net.minecraft.world.entity.ConversionType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.obvatra.mutator.MutatorEntry;
 import net.obvatra.mutator.world.MutatorGameRules;
 
@@ -25,13 +24,13 @@ abstract class ConversionTypeMixin {
             value = "TAIL"
         )
     )
-    private static void convertCommon(Mob old, Mob rslt, ConversionParams prms, CallbackInfo ci) {
+    private static void convertCommon(Mob old, Mob result, ConversionParams prms, CallbackInfo ci) {
         // The ignore list is checked against the result's type, not the original mob's.
-        if (MutatorEntry.getIgnoreConfig().shouldIgnoreConversion(rslt.getType())) {
+        if (MutatorEntry.getIgnoreConfig().shouldIgnoreConversion(result.getType())) {
             return;
         }
 
-        if (rslt.level() instanceof ServerLevel serverLevel) {
+        if (result.level() instanceof ServerLevel serverLevel) {
             if (!serverLevel.getGameRules().get(MutatorGameRules.ATTRIBUTE_PRESERVATION)) {
                 return;
             }
@@ -40,17 +39,12 @@ abstract class ConversionTypeMixin {
             // instance's state onto the new one.
             MutatorEntry.getAttributeIterator().forEachFiltered(
                 entry -> old.getAttributes().hasAttribute(entry)
-                    && rslt.getAttributes().hasAttribute(entry)
-                , entry -> {
-                    AttributeInstance attr = old.getAttribute(entry);
-                    AttributeInstance newAttr = rslt.getAttribute(entry);
-
-                    newAttr.replaceFrom(attr);
-                }
+                    && result.getAttributes().hasAttribute(entry)
+                , entry -> result.getAttribute(entry).replaceFrom(old.getAttribute(entry))
             );
 
             // This runs after the copy, so the refill uses the copied max health.
-            rslt.setHealth(rslt.getMaxHealth()); // Refill the result's health
+            result.setHealth(result.getMaxHealth()); // Refill the result's health
         }
     }
 }
